@@ -453,6 +453,13 @@ public class SimCardDetailActivity extends AppCompatActivity {
         nativeBannerAd.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        banner.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Draws the loaded ad into native_banner_ad_container4. Each call adds a new view to that
      * container and never removes the old one.

@@ -55,12 +55,15 @@ public class SplashScreenActivity extends AppCompatActivity {
                 .init();
 
         // The handler is tied to the main looper. If the activity is closed during the delay, the
-        // runnable still runs and shows a dialog on that activity.
+        // runnable still runs, so it returns without showing the dialog or requesting the ad.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 // This method will be executed once the timer is over
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 dialog.show();
                 showInterstitial();
             }

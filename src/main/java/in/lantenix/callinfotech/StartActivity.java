@@ -195,7 +195,7 @@ public class StartActivity extends AppCompatActivity {
 
     /**
      * Back does not close this screen directly; it opens a dialog where rate1 exits the whole task
-     * and later starts a new StartActivity.
+     * and later replaces this screen with a new StartActivity.
      */
     @Override
     public void onBackPressed() {
@@ -212,7 +212,7 @@ public class StartActivity extends AppCompatActivity {
 
         Button later = (Button) alertLayout.findViewById(R.id.ratelaters);
           // A new native ad is requested each time back is pressed; a later request replaces the
-          // nativeAd2 field.
+          // nativeAd2 field, and a replaced ad's callback is ignored.
           nativeAd2 = new NativeAd(this, getString(R.string.native_id));
         nativeAdLayout2 = alertLayout.findViewById(R.id.native_ad_contaier_main23);
 
@@ -224,6 +224,9 @@ public class StartActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                if (nativeAd2 != ad) {
+                    return;
+                }
                 View adView = NativeAdView.render(StartActivity.this, nativeAd2, NativeAdView.Type.HEIGHT_300);
                 nativeAdLayout2.addView(adView);
 
@@ -268,9 +271,10 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // This starts another StartActivity on top of the current one without closing the
-                // dialog or this activity.
+                // This starts a new StartActivity and finishes the current one, which closes the
+                // dialog with it.
                 startActivity(new Intent(getApplicationContext(),StartActivity.class));
+                finish();
             }
         });
 
@@ -285,6 +289,16 @@ public class StartActivity extends AppCompatActivity {
             dialog.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        banner.destroy();
+        nativeAd.destroy();
+        if (nativeAd2 != null) {
+            nativeAd2.destroy();
+        }
+        super.onDestroy();
     }
 
 }

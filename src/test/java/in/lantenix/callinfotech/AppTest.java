@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +79,15 @@ public class AppTest {
         idle(2000);
         assertEquals(StartActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void leavingTheSplashDuringTheDelayShowsNoDialog() {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.get().finish();
+        splash.pause().stop().destroy();
+        idle(5000);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -150,10 +160,12 @@ public class AppTest {
 
         exit.findViewById(R.id.ratelaters).performClick();
         assertEquals(StartActivity.class.getName(), nextStarted(home).getComponent().getClassName());
-        assertFalse(home.isFinishing());
-
-        exit.findViewById(R.id.rateits).performClick();
         assertTrue(home.isFinishing());
+
+        StartActivity other = home();
+        other.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rateits).performClick();
+        assertTrue(other.isFinishing());
     }
 
     @Test
