@@ -93,7 +93,7 @@ public class SimCardDetailActivity extends AppCompatActivity {
 
         // The native banner ad is requested before the list is filled, so its load runs at the
         // same time as the list setup.
-        loadndbnr();
+        loadNativeBannerAd();
 
         // The extra must be present: if it is missing, name is null and the first equals call
         // throws. Values are matched exactly and are case sensitive, such as "telenor/uninor" and
@@ -407,10 +407,10 @@ public class SimCardDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests one native banner ad; it is only drawn in onLoadedCallback once the SDK says it is
+     * Requests one native banner ad; it is only drawn in onAdLoaded once the SDK says it is
      * ready.
      */
-    private void loadndbnr() {
+    private void loadNativeBannerAd() {
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -434,7 +434,7 @@ public class SimCardDetailActivity extends AppCompatActivity {
                     return;
                 }
                 // Inflate Native Banner Ad into Container
-                inflatenb(nativeBannerAd);
+                inflateNativeBannerAd(nativeBannerAd);
             }
 
             @Override
@@ -464,7 +464,7 @@ public class SimCardDetailActivity extends AppCompatActivity {
      * Draws the loaded ad into native_banner_ad_container4. Each call adds a new view to that
      * container and never removes the old one.
      */
-    private void inflatenb(NativeBannerAd nativeBannerAd) {
+    private void inflateNativeBannerAd(NativeBannerAd nativeBannerAd) {
         // Unregister last ad
         nativeBannerAd.unregisterView();
 

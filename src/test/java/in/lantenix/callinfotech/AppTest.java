@@ -214,9 +214,9 @@ public class AppTest {
 
         Field field = SimCardDetailActivity.class.getDeclaredField("nativeBannerAd");
         field.setAccessible(true);
-        Method inflatenb = SimCardDetailActivity.class.getDeclaredMethod("inflatenb", NativeBannerAd.class);
-        inflatenb.setAccessible(true);
-        inflatenb.invoke(detail, field.get(detail));
+        Method inflateNativeBannerAd = SimCardDetailActivity.class.getDeclaredMethod("inflateNativeBannerAd", NativeBannerAd.class);
+        inflateNativeBannerAd.setAccessible(true);
+        inflateNativeBannerAd.invoke(detail, field.get(detail));
         NativeAdLayout container = detail.findViewById(R.id.native_banner_ad_container4);
         assertNotNull(container.getChildAt(0).findViewById(R.id.native_ad_call_to_action));
     }
