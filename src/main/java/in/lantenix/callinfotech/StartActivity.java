@@ -31,10 +31,10 @@ import com.facebook.ads.NativeAdView;
  */
 public class StartActivity extends AppCompatActivity {
 
-    Button btn1;
-    Button btn2;
-    Button btn3;
-    Button btn4;
+    Button startButton;
+    Button rateButton;
+    Button shareButton;
+    Button policyButton;
         private NativeAd nativeAd;
     private NativeAd nativeAd2;
     private LinearLayout nativeAdLayout;
@@ -102,9 +102,9 @@ public class StartActivity extends AppCompatActivity {
 
         nativeAd.loadAd();
 
-        btn1 = (Button) findViewById(R.id.btnstart);
+        startButton = (Button) findViewById(R.id.btnstart);
 
-        btn1.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -114,8 +114,8 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        btn2 = (Button) findViewById(R.id.btnrate);
-        btn2.setOnClickListener(new View.OnClickListener() {
+        rateButton = (Button) findViewById(R.id.btnrate);
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -131,9 +131,9 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        btn3 = (Button) findViewById(R.id.btnshare);
+        shareButton = (Button) findViewById(R.id.btnshare);
 
-        btn3.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -149,9 +149,9 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        btn4 = (Button) findViewById(R.id.btnpolicy);
+        policyButton = (Button) findViewById(R.id.btnpolicy);
 
-        btn4.setOnClickListener(new View.OnClickListener() {
+        policyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -194,7 +194,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Back does not close this screen directly; it opens a dialog where rate1 exits the whole task
+     * Back does not close this screen directly; it opens a dialog where exit closes the whole task
      * and later replaces this screen with a new StartActivity.
      */
     @Override
@@ -208,7 +208,7 @@ public class StartActivity extends AppCompatActivity {
         // A null parent means the root's layout params from the XML are dropped; the dialog then
         // sets its own size.
         View alertLayout = inflater.inflate(R.layout.dailog_backpress, null);
-        Button rate1 = (Button) alertLayout.findViewById(R.id.rateits);
+        Button exit = (Button) alertLayout.findViewById(R.id.rateits);
 
         Button later = (Button) alertLayout.findViewById(R.id.ratelaters);
           // A new native ad is requested each time back is pressed; a later request replaces the
@@ -257,7 +257,7 @@ public class StartActivity extends AppCompatActivity {
 
 
 
-        rate1.setOnClickListener(new View.OnClickListener() {
+        exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
