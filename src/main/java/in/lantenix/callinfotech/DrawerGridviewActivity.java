@@ -22,7 +22,7 @@ public class DrawerGridviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_drawer_gridview);
 
         final String[] operators = getResources().getStringArray(R.array.operators);
-        GridView gridView = (GridView) findViewById(R.id.gridview);
+        GridView gridView = findViewById(R.id.gridview);
         gridView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, operators));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -58,7 +58,7 @@ public class SimCardDetailActivity extends AppCompatActivity {
 
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(banner);
@@ -99,7 +99,7 @@ public class SimCardDetailActivity extends AppCompatActivity {
         // throws. Values are matched exactly and are case sensitive, such as "telenor/uninor" and
         // "tata docomo".
         String name = getIntent().getStringExtra("sim");
-        listView =(ListView) findViewById(R.id.listviewsim);
+        listView = findViewById(R.id.listviewsim);
 
         // Every branch builds the same six rows in the same order (recharge, main balance, message
         // balance, net balance, own number, customer care), so the rows line up the same way for

@@ -89,16 +89,14 @@ public class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                Intent startActivity = new Intent(getApplicationContext(), StartActivity.class);
-                startActivity(startActivity);
+                startActivity(new Intent(getApplicationContext(), StartActivity.class));
                 dialog.dismiss();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
-                Intent startActivity = new Intent(getApplicationContext(), StartActivity.class);
-                startActivity(startActivity);
+                startActivity(new Intent(getApplicationContext(), StartActivity.class));
                 dialog.dismiss();
             }
 

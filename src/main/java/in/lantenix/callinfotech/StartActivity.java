@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity {
         nativeAdLayout = findViewById(R.id.main_native_ad_container);
         // This container is forced visible and the ad layout is brought to the front, so the
         // native ad draws on top of the views next to it.
-        RelativeLayout relativeLayout=(RelativeLayout)findViewById(R.id.relayoutview);
+        RelativeLayout relativeLayout = findViewById(R.id.relayoutview);
         relativeLayout.setVisibility(View.VISIBLE);
         nativeAdLayout.bringToFront();
 
@@ -102,19 +102,17 @@ public class StartActivity extends AppCompatActivity {
 
         nativeAd.loadAd();
 
-        startButton = (Button) findViewById(R.id.btnstart);
+        startButton = findViewById(R.id.btnstart);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                Intent startActivity = new Intent(getApplicationContext(),DrawerGridviewActivity.class );
-
-                startActivity(startActivity);
+                startActivity(new Intent(getApplicationContext(), DrawerGridviewActivity.class));
             }
         });
 
-        rateButton = (Button) findViewById(R.id.btnrate);
+        rateButton = findViewById(R.id.btnrate);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -131,7 +129,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        shareButton = (Button) findViewById(R.id.btnshare);
+        shareButton = findViewById(R.id.btnshare);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +147,7 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        policyButton = (Button) findViewById(R.id.btnpolicy);
+        policyButton = findViewById(R.id.btnpolicy);
 
         policyButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +163,7 @@ public class StartActivity extends AppCompatActivity {
 
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(banner);
@@ -208,9 +206,9 @@ public class StartActivity extends AppCompatActivity {
         // A null parent means the root's layout params from the XML are dropped; the dialog then
         // sets its own size.
         View alertLayout = inflater.inflate(R.layout.dailog_backpress, null);
-        Button exit = (Button) alertLayout.findViewById(R.id.rateits);
+        Button exit = alertLayout.findViewById(R.id.rateits);
 
-        Button later = (Button) alertLayout.findViewById(R.id.ratelaters);
+        Button later = alertLayout.findViewById(R.id.ratelaters);
           // A new native ad is requested each time back is pressed; a later request replaces the
           // nativeAd2 field, and a replaced ad's callback is ignored.
           nativeAd2 = new NativeAd(this, getString(R.string.native_id));
